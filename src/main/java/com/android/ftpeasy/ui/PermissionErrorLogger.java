@@ -1,0 +1,20 @@
+package com.android.ftpeasy.ui;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class PermissionErrorLogger<T> implements Consumer {
+    /**
+     * Stateless, so this one shared instance serves every subscription.
+     */
+    public static final PermissionErrorLogger INSTANCE = new PermissionErrorLogger();
+
+    public final void logError(Throwable it) {
+        it.printStackTrace();
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Any argument that is not a Throwable throws ClassCastException here.
+        logError((Throwable) o);
+    }
+}
