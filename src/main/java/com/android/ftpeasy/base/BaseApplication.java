@@ -1,21 +1,21 @@
 package com.android.ftpeasy.base;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.Utils;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsInitCallback;
 import com.kwad.sdk.api.SdkConfig;
 
-import app.ApplicationBase;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Application subclass: ad SDK setup runs once per process, before any activity is created.
  */
-public final class BaseApplication extends ApplicationBase {
+public final class BaseApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
 
-        e_2.b(this);
+        Utils.init(this);
         initAdSdk();
     }
 

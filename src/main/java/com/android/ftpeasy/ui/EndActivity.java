@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.android.ftpeasy.R;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 public class EndActivity extends BaseActivity {
     @Override
@@ -34,6 +34,6 @@ public class EndActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Runs after the default back handling has finished this activity.
-        b_2.a();
+        AppUtils.exitApp();
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Message
 import androidx.lifecycle.ViewModelProvider
-import b4.b_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import base.BaseActivity
 import com.android.ftpeasy.R
 import com.bumptech.glide.Glide
@@ -17,13 +17,13 @@ import com.bumptech.glide.request.target.Target
 import com.kwad.sdk.api.KsAdVideoPlayConfig
 import com.kwad.sdk.api.KsFeedAd
 import com.kwad.sdk.api.KsRewardVideoAd
-import databinding.ActivityMainBinding
+import com.android.ftpeasy.databinding.ActivityMainBinding
 import io.reactivex.rxjava3.functions.Consumer
 import viewmodel.AdViewModel
 
 class MainActivity2 : BaseActivity(){
     lateinit var bind:ActivityMainBinding;
-    var progress:Int=0;
+    @JvmField var progress:Int=0;
     var roundProgress:RoundProgress?=null;
     var handler: Handler?=null;
     val viewModel:AdViewModel by lazy { ViewModelProvider(this).get(AdViewModel::class.java) };
@@ -142,7 +142,7 @@ class MainActivity2 : BaseActivity(){
         // submit() gives no view target, so onResourceReady sets the bitmap on iconImage itself.
         // Returning false keeps Glide's default handling.
         Glide.with(this).asBitmap().load(R.mipmap.icon).apply(
-            RequestOptions.bitmapTransform(b_2(50))).
+            RequestOptions.bitmapTransform(RoundedCorners(50))).
         listener(object: RequestListener<Bitmap> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
                 return false

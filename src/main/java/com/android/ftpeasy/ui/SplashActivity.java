@@ -9,23 +9,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.umeng.commonsdk.UMConfigure;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
-import databinding.ActivitySplashBinding;
+import com.android.ftpeasy.databinding.ActivitySplashBinding;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import lazyinit.LazyHolder;
-import lazyinit.LazyInit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import viewmodel.AdViewModel;
 
 public final class SplashActivity extends BaseActivity {
-    public final LazyHolder viewModelLazy;
+    public final Lazy viewModelLazy;
     public ActivitySplashBinding binding;
     public View splashView;
     public Handler handler;
@@ -38,7 +38,7 @@ public final class SplashActivity extends BaseActivity {
      * finish() drops the splash from the back stack, so Back from loading never returns here.
      */
     public final void navigateToLoading() {
-        startActivity(new Intent(this, LoadingActivity.class));
+        startActivity(new Intent(this, MainActivity2.class));
         finish();
     }
 
@@ -51,7 +51,7 @@ public final class SplashActivity extends BaseActivity {
                     splashView = it.getView(SplashActivity.this, new SplashAdListener(SplashActivity.this));
                     if (splashView != null) {
                         splashView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-                        binding.splashContainer.addView(splashView);
+                        binding.splayout.addView(splashView);
                     }
                 }, throwable -> {
                     // A load error skips the ad and goes straight to the loading screen.
@@ -91,7 +91,7 @@ public final class SplashActivity extends BaseActivity {
     public final void requestPermissions() {
         // If the request itself errors, only the stack trace is printed and no splash ad is
         // loaded.
-        addDisposable(new PermissionRequester(this)
+        addDisposable(new RxPermissions(this)
                 .request(
                         "android.permission.READ_PHONE_STATE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -103,11 +103,11 @@ public final class SplashActivity extends BaseActivity {
     public SplashActivity() {
         super();
         // The view model is created on the first getViewModel() call, not during construction.
-        viewModelLazy = LazyInit.create(new ViewModelLoader());
+        viewModelLazy = LazyKt.lazy(new ViewModelLoader());
     }
 
     // Creates the view model on first access of the lazy holder.
-    private final class ViewModelLoader extends ArityLambda<AdViewModel> implements NoArgFunction<AdViewModel> {
+    private final class ViewModelLoader extends Lambda<AdViewModel> implements Function0<AdViewModel> {
         ViewModelLoader() {
             super(0);
         }

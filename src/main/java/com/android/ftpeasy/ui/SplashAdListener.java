@@ -2,7 +2,7 @@ package com.android.ftpeasy.ui;
 
 import com.kwad.sdk.api.KsSplashScreenAd;
 
-import logging.LogUtil;
+import util.LogUtil;
 
 public final class SplashAdListener implements KsSplashScreenAd.SplashScreenAdInteractionListener {
     /**

@@ -13,7 +13,7 @@ public class EndActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        com.blankj.utilcode.util.d_2.a();
+        com.blankj.utilcode.util.AppUtils.exitApp();
     }
 
     @Override

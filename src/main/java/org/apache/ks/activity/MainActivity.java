@@ -1,7 +1,7 @@
 package org.apache.ks.activity;
 
-import reactive.ReactiveStream;
-import reactive.StreamObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -14,8 +14,9 @@ import base.BaseActivity;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import permissions.PermissionRequester;
-import scheduling.UiSchedulers;
+import com.android.ftpeasy.ui.SplashActivity;
+import com.tbruyelle.rxpermissions3.RxPermissions;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,9 +33,9 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void requestPermissions() {
-        PermissionRequester rxPermissions = new PermissionRequester(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .subscribe(new StreamObserver<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -44,7 +45,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onNext(Boolean granted) {
                 if (granted) {
-                    startActivity(new Intent(MainActivity.this, KsSplashActivity.class));
+                    startActivity(new Intent(MainActivity.this, SplashActivity.class));
                     MainActivity.this.finish();
                 } else {
                     new AlertDialog.Builder(MainActivity.this).setMessage("为确保App正常运行,请赋予相应权限").setNegativeButton("确认", (dialog, which) -> retryOnNegative(dialog, which)).show();
@@ -75,13 +76,13 @@ public class MainActivity extends BaseActivity {
         rl.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         rl.setBackgroundColor(0xff000000);
         setContentView(rl);
-        ReactiveStream.timer(3, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new StreamObserver<Long>() {
+        Observable.timer(3, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        getDisposables(MainActivity.this).e(d);
+                        getDisposables(MainActivity.this).add(d);
                     }
 
                     @Override
@@ -104,7 +105,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         disposables.dispose();
-        disposables.f();
+        disposables.clear();
         super.onDestroy();
     }
 }

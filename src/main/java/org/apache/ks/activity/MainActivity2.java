@@ -16,7 +16,8 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 
 import base.ActivityHelper;
 import base.BaseActivity;
-import logging.Logger;
+import util.Constants;
+import util.LogUtil;
 
 import java.util.List;
 
@@ -114,20 +115,20 @@ public class MainActivity2 extends BaseActivity {
     }
 
     public final void requestInterstitialAd() {
-        KsScene scene = new KsScene.Builder(Constant.k_InterstitialAd_sdk)
+        KsScene scene = new KsScene.Builder(Constants.k_InterstitialAd_sdk)
                 .setBackUrl("ksad://returnback")
                 .build();
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onRequestResult(int adNumber) {
-                Logger.log("插屏广告请求填充个数 " + adNumber);
+                LogUtil.log("插屏广告请求填充个数 " + adNumber);
             }
 
             @Override
             public void onInterstitialAdLoad(List<KsInterstitialAd> adList) {
                 if (null != adList && adList.size() > 0) {
                     interstitialAd = adList.get(0);
-                    Logger.log("插屏广告请求成功");
+                    LogUtil.log("插屏广告请求成功");
                     KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
                             .videoSoundEnable(true)//设置播放有声视频
                             .showLandscape(getRequestedOrientation() == 1)
@@ -138,7 +139,7 @@ public class MainActivity2 extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                Logger.log("插屏广告请求失败" + code + msg);
+                LogUtil.log("插屏广告请求失败" + code + msg);
                 resumeProgress();
             }
         });
@@ -152,49 +153,49 @@ public class MainActivity2 extends BaseActivity {
             interstitialAd.setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked() {
-                    Logger.log("插屏广告点击");
+                    LogUtil.log("插屏广告点击");
                 }
 
                 @Override
                 public void onAdShow() {
-                    Logger.log("插屏广告曝光");
+                    LogUtil.log("插屏广告曝光");
                 }
 
                 @Override
                 public void onAdClosed() {
-                    Logger.log("用户点击插屏关闭按钮");
+                    LogUtil.log("用户点击插屏关闭按钮");
                 }
 
                 @Override
                 public void onPageDismiss() {
                     resumeProgress();
-                    Logger.log("插屏广告关闭");
+                    LogUtil.log("插屏广告关闭");
                 }
 
                 @Override
                 public void onVideoPlayError(int code, int extra) {
-                    Logger.log("插屏广告播放出错");
+                    LogUtil.log("插屏广告播放出错");
                 }
 
                 @Override
                 public void onVideoPlayStart() {
-                    Logger.log("插屏广告播放开始");
+                    LogUtil.log("插屏广告播放开始");
                 }
 
                 @Override
                 public void onVideoPlayEnd() {
-                    Logger.log("插屏广告播放完成");
+                    LogUtil.log("插屏广告播放完成");
                 }
 
                 @Override
                 public void onSkippedAd() {
-                    Logger.log("插屏广告播放跳过");
+                    LogUtil.log("插屏广告播放跳过");
                 }
             });
 
             interstitialAd.showInterstitialAd(this, config);
         } else {
-            Logger.log("暂无可用插屏广告，请等待缓存加载或者重新刷新");
+            LogUtil.log("暂无可用插屏广告，请等待缓存加载或者重新刷新");
         }
     }
 }
