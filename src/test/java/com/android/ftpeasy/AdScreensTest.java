@@ -3,6 +3,7 @@ package com.android.ftpeasy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -116,9 +118,19 @@ public class AdScreensTest {
     }
 
     @Test
-    public void loadingScreenPausesForRewardAdsThenEnds() {
-        MainActivity2 loading = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        shadowMainLooper().idle();
+    public void loadingScreenPausesForRewardAdsThenEnds() throws Exception {
+        ActivityController<MainActivity2> controller = Robolectric.buildActivity(MainActivity2.class).create();
+        MainActivity2 loading = controller.get();
+        ImageView icon = loading.findViewById(R.id.icon_image);
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            assertNull("icon set off the main thread", icon.getDrawable());
+        }
+        controller.start().resume().visible();
+        for (long end = System.currentTimeMillis() + 10_000; icon.getDrawable() == null
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowMainLooper().idle();
+        }
+        assertNotNull(icon.getDrawable());
         FrameLayout feed = loading.findViewById(R.id.feed_container);
         assertEquals(1, feed.getChildCount());
         feed.getChildAt(0).performClick();
@@ -134,6 +146,13 @@ public class AdScreensTest {
         runFor(60_000);
         assertEquals(com.android.ftpeasy.ui.EndActivity.class.getName(), next(loading));
         assertTrue(loading.isFinishing());
+        controller.destroy();
+        assertFalse("progress task left behind", loading.getHandler().hasMessages(0));
+
+        KsAdSDK.init(RuntimeEnvironment.getApplication(), new SdkConfig.Builder().build());
+        MainActivity2 failed = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        runFor(1000 + 40 * 100 + 1000);
+        assertTrue("ticks on after a reward load error", failed.progress > 205);
     }
 
     @Test
@@ -151,8 +170,9 @@ public class AdScreensTest {
 
     @Test
     public void waveScreenPausesForInterstitialsAndTheRewardScreen() {
-        org.apache.ks.activity.MainActivity2 wave =
-                Robolectric.buildActivity(org.apache.ks.activity.MainActivity2.class).setup().get();
+        ActivityController<org.apache.ks.activity.MainActivity2> controller =
+                Robolectric.buildActivity(org.apache.ks.activity.MainActivity2.class).setup();
+        org.apache.ks.activity.MainActivity2 wave = controller.get();
         runFor(1000 + 40 * 100);
         assertEquals(205, (int) wave.progress);
         runFor(2500);
@@ -169,6 +189,8 @@ public class AdScreensTest {
         runFor(4000);
         assertEquals(EndActivity.class.getName(), next(wave));
         assertEquals("加载失败请稍后重试", ((TextView) wave.findViewById(R.id.view2)).getText().toString());
+        controller.destroy();
+        assertFalse("progress task left behind", wave.handler.hasMessages(0));
     }
 
     @Test

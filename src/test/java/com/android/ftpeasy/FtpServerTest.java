@@ -127,6 +127,19 @@ public class FtpServerTest {
         assertFalse(button().isEnabled());
         assertFalse(field(R.id.user_passwd).isEnabled());
         assertEquals(app.getString(R.string.wifiDisconnection), button().getText().toString());
+
+        LinkProperties ipv4Only = new LinkProperties();
+        ipv4Only.addLinkAddress(new LinkAddress(InetAddress.getByName("192.168.1.7"), 24));
+        network.onLinkPropertiesChanged(ShadowNetwork.newInstance(1), ipv4Only);
+        shadowMainLooper().idle();
+        assertEquals("ftp://192.168.1.7:2121", ((TextView) activity.findViewById(R.id.wifi_ip_address)).getText().toString());
+
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        controller.recreate();
+        activity = controller.get();
+        assertEquals("one callback after rotation", 1, shadowOf(connectivity).getNetworkCallbacks().size());
+        Robolectric.buildActivity(MyFtpActivity.class).setup().pause().stop().destroy();
+        assertEquals("a cleared view model unregisters its callback", 1, shadowOf(connectivity).getNetworkCallbacks().size());
     }
 
     @Test

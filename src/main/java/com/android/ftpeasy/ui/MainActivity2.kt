@@ -28,7 +28,8 @@ class MainActivity2 : BaseActivity(){
     var handler: Handler?=null;
     val viewModel:AdViewModel by lazy { ViewModelProvider(this).get(AdViewModel::class.java) };
     var running:Boolean=true;
-    // Advances the progress by 5 every 100 ms while running; keeps rescheduling itself even when paused
+    // Advances the progress by 5 every 100 ms while running; keeps rescheduling itself even when
+    // paused, until onDestroy removes it
     private val progressTask:Runnable= object:Runnable{
         override fun run() {
             if(running){
@@ -88,7 +89,7 @@ class MainActivity2 : BaseActivity(){
                 ksRewardVideoAd.setRewardAdInteractionListener(RewardAdListener(this@MainActivity2))
                 ksRewardVideoAd.showRewardVideoAd(this@MainActivity2, null)
             }
-        }, RewardErrorConsumer.instance)
+        }, RewardErrorConsumer(this))
         addDisposable(disposable)
     }
     fun enableTicking(){
@@ -99,8 +100,9 @@ class MainActivity2 : BaseActivity(){
     }
 
     override fun onDestroy() {
-        // running is cleared before super, so any later tick skips the progress update.
+        // running is cleared and the pending tick removed before super, so no tick runs later.
         disableTicking();
+        handler?.removeCallbacks(progressTask);
         super.onDestroy()
     }
 
@@ -112,8 +114,8 @@ class MainActivity2 : BaseActivity(){
                 if(msg.what==1){
                     // Maps 0..1000 onto 0..100, so 400 shows as 40.
                     roundProgress!!.setProgress(msg.obj as Int/10);
-                    // Pausing here leaves progress at 205, 405 or 805. Only RewardAdListener's
-                    // dismiss and play-error callbacks set running back to true.
+                    // Pausing here leaves progress at 205, 405 or 805. RewardAdListener's dismiss
+                    // and play-error callbacks and a load error set running back to true.
                     if(msg.obj as Int ==200) {
                         loadRewardAd();
                         disableTicking();
@@ -139,8 +141,9 @@ class MainActivity2 : BaseActivity(){
     override fun initViews() {
        bind= ActivityMainBinding.inflate(layoutInflater);
         setContentView(bind.root);
-        // submit() gives no view target, so onResourceReady sets the bitmap on iconImage itself.
-        // Returning false keeps Glide's default handling.
+        // submit() gives no view target, so onResourceReady sets the bitmap on iconImage itself,
+        // posted to the main thread since Glide calls it on its own. Returning false keeps
+        // Glide's default handling.
         Glide.with(this).asBitmap().load(R.mipmap.icon).apply(
             RequestOptions.bitmapTransform(RoundedCorners(50))).
         listener(object: RequestListener<Bitmap> {
@@ -148,7 +151,7 @@ class MainActivity2 : BaseActivity(){
                 return false
             }
             override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                bind.iconImage.setImageBitmap(resource)
+                bind.iconImage.post { bind.iconImage.setImageBitmap(resource) }
                 return false
             }
         }).
@@ -225,12 +228,10 @@ class MainActivity2 : BaseActivity(){
             val instance = FeedErrorConsumer()
         }
     }
-    private class RewardErrorConsumer : Consumer<Throwable> {
+    private class RewardErrorConsumer(val activity: MainActivity2) : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             throwable.printStackTrace()
-        }
-        companion object {
-            val instance = RewardErrorConsumer()
+            activity.enableTicking()
         }
     }
 }

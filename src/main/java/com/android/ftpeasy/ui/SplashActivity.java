@@ -47,11 +47,13 @@ public final class SplashActivity extends BaseActivity {
                 .loadSplashAd()
                 .subscribe(it -> {
                     // Only a non-null ad view is sized to fill the container and attached;
-                    // otherwise the container stays empty.
+                    // without one the splash goes on to the loading screen.
                     splashView = it.getView(SplashActivity.this, new SplashAdListener(SplashActivity.this));
                     if (splashView != null) {
                         splashView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                         binding.splayout.addView(splashView);
+                    } else {
+                        navigateToLoading();
                     }
                 }, throwable -> {
                     // A load error skips the ad and goes straight to the loading screen.

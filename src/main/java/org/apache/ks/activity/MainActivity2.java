@@ -1,6 +1,7 @@
 package org.apache.ks.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -111,6 +112,7 @@ public class MainActivity2 extends BaseActivity {
     @Override
     public void onDestroy() {
         pauseProgress();
+        handler.removeCallbacks(progressRunnable);
         super.onDestroy();
     }
 
@@ -131,7 +133,7 @@ public class MainActivity2 extends BaseActivity {
                     LogUtil.log("插屏广告请求成功");
                     KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
                             .videoSoundEnable(true)//设置播放有声视频
-                            .showLandscape(getRequestedOrientation() == 1)
+                            .showLandscape(getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                             .build();
                     showInterstitialAd(config);
                 }

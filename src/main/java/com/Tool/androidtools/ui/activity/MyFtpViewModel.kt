@@ -9,6 +9,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.android.ftpeasy.BaseViewModel
 import com.android.ftpeasy.BaseViewModel.RunningState
+import java.net.Inet4Address
 
 /**
  * Reports the default network's transport and an address from its link properties.
@@ -16,6 +17,8 @@ import com.android.ftpeasy.BaseViewModel.RunningState
 class MyFtpViewModel: BaseViewModel() {
     private val netState = MutableLiveData<RunningState>()
     private val wifiLiveData = MutableLiveData<String>("")
+    private var connectivityManager: ConnectivityManager? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
     var TAG = "MyFtpViewModel"
 
     fun getNetState(): MutableLiveData<RunningState> {
@@ -33,7 +36,10 @@ class MyFtpViewModel: BaseViewModel() {
         // the main thread.
         netState.value = RunningState.LOAD
         val connectivityManager =
-            context.getSystemService(ConnectivityManager::class.java)
+            context.applicationContext.getSystemService(ConnectivityManager::class.java)
+        // A recreated activity calls this again; the callback registered before is replaced.
+        networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+        this.connectivityManager = connectivityManager
         // Only the system default network is tracked, not Wi-Fi in particular.
         connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
@@ -75,15 +81,21 @@ class MyFtpViewModel: BaseViewModel() {
                 linkProperties: LinkProperties
             ) {
                 super.onLinkPropertiesChanged(network, linkProperties)
-                // The second link address is published. With fewer than two addresses, the shown
-                // address is not updated.
-                if (linkProperties.linkAddresses.size > 1) {
+                // The first IPv4 link address is published. Without one, the shown address is
+                // not updated.
+                val ipv4Address = linkProperties.linkAddresses.firstOrNull { it.address is Inet4Address }
+                if (ipv4Address != null) {
                     for (linkAddress in linkProperties.linkAddresses){
                         Log.d(TAG, "wifi地址 ${linkAddress.address}")
                     }
-                    wifiLiveData.postValue(linkProperties.linkAddresses[1].address.toString())
+                    wifiLiveData.postValue(ipv4Address.address.toString())
                 }
             }
-        })
+        }.also { networkCallback = it })
+    }
+
+    override fun onCleared() {
+        networkCallback?.let { connectivityManager?.unregisterNetworkCallback(it) }
+        super.onCleared()
     }
 }
