@@ -29,8 +29,8 @@ public class MApplication extends Application {
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
-                        LogUtil.log("ks fail"+i+s);
+                    public void onFail(int code, String msg) {
+                        LogUtil.log("ks fail"+code+msg);
                     }
                 })
                 .build());

@@ -79,7 +79,7 @@ class SplashActivity : AppCompatActivity() {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
             )
-                .subscribe { aBoolean: Boolean? ->
+                .subscribe { granted: Boolean? ->
                     gotoMain()
                 }
         } else {

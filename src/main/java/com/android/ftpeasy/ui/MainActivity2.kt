@@ -169,7 +169,7 @@ class MainActivity2 : BaseActivity(){
                 activity.enableTicking()
         }
 
-        override fun onVideoSkipToEnd(p0: Long) {
+        override fun onVideoSkipToEnd(playDuration: Long) {
 
         }
 
@@ -181,7 +181,7 @@ class MainActivity2 : BaseActivity(){
 
         }
 
-        override fun onVideoPlayError(p0: Int, p1: Int) {
+        override fun onVideoPlayError(code: Int, extra: Int) {
             activity.enableTicking()
         }
 
@@ -189,11 +189,11 @@ class MainActivity2 : BaseActivity(){
 
         }
 
-        override fun onRewardStepVerify(p0: Int, p1: Int) {
+        override fun onRewardStepVerify(taskType: Int, currentTaskStatus: Int) {
 
         }
 
-        override fun onExtraRewardVerify(p0: Int) {
+        override fun onExtraRewardVerify(extraRewardType: Int) {
 
         }
     }

@@ -8,8 +8,8 @@ public final class PermissionErrorLogger<T> implements Consumer {
      */
     public static final PermissionErrorLogger INSTANCE = new PermissionErrorLogger();
 
-    public final void logError(Throwable it) {
-        it.printStackTrace();
+    public final void logError(Throwable throwable) {
+        throwable.printStackTrace();
     }
 
     @Override

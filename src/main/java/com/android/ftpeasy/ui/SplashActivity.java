@@ -45,10 +45,10 @@ public final class SplashActivity extends BaseActivity {
     public final void loadSplashAd() {
         addDisposable(getViewModel()
                 .loadSplashAd()
-                .subscribe(it -> {
+                .subscribe(ad -> {
                     // Only a non-null ad view is sized to fill the container and attached;
                     // without one the splash goes on to the loading screen.
-                    splashView = it.getView(SplashActivity.this, new SplashAdListener(SplashActivity.this));
+                    splashView = ad.getView(SplashActivity.this, new SplashAdListener(SplashActivity.this));
                     if (splashView != null) {
                         splashView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                         binding.splayout.addView(splashView);

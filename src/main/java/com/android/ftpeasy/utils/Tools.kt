@@ -29,13 +29,13 @@ class Tools {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-                .subscribe { b: Boolean ->
-                    if (b) {
+                .subscribe { granted: Boolean ->
+                    if (granted) {
                         isTrue = true
-                        Log.d(TAG, "获取权限: $b")
+                        Log.d(TAG, "获取权限: $granted")
                     } else {
                         isTrue = false
-                        Log.d(TAG, "获取权限: $b")
+                        Log.d(TAG, "获取权限: $granted")
                     }
                 }
             return isTrue
@@ -50,13 +50,13 @@ class Tools {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-                .subscribe { b: Boolean ->
-                    if (b) {
+                .subscribe { granted: Boolean ->
+                    if (granted) {
                         isTrue = true
-                        Log.d(TAG, "获取权限: $b")
+                        Log.d(TAG, "获取权限: $granted")
                     } else {
                         isTrue = false
-                        Log.d(TAG, "获取权限: $b")
+                        Log.d(TAG, "获取权限: $granted")
                     }
                 }
             return isTrue
@@ -66,14 +66,14 @@ class Tools {
          * 显示弹窗
          */
         fun showDialog(context: Context, msg: String) {
-            val builder: AlertDialog = AlertDialog.Builder(context)
+            val dialog: AlertDialog = AlertDialog.Builder(context)
                 .setTitle("提示")
                 .setIcon(R.drawable.ic_baseline_http_24)
                 .setCancelable(true)
                 .setMessage(msg)
                 .setPositiveButton("确定", null)
                 .create()
-            builder.show()
+            dialog.show()
         }
 
         /**
@@ -87,15 +87,15 @@ class Tools {
             cm.setPrimaryClip(mClipData)
         }
 
-        fun setSpString(context: Context, s: String, s1: String?) {
+        fun setSpString(context: Context, key: String, value: String?) {
             val editor = context.getSharedPreferences("AppSetting", MODE_PRIVATE).edit()
-            editor.putString(s, s1)
+            editor.putString(key, value)
             editor.apply()
         }
 
-        fun getSpString(context: Context, s: String): String? {
+        fun getSpString(context: Context, key: String): String? {
             val sharedPreferences = context.getSharedPreferences("AppSetting", MODE_PRIVATE)
-            return sharedPreferences.getString(s, "null")
+            return sharedPreferences.getString(key, "null")
         }
 
         fun getAgreement(context: Context): Boolean {
