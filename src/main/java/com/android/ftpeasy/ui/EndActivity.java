@@ -1,5 +1,6 @@
 package com.android.ftpeasy.ui;
 
+import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -17,11 +18,9 @@ public class EndActivity extends BaseActivity {
     @Override
     public void initView() {
         RelativeLayout re = new RelativeLayout(this);
-        // ARGB int 0xFF000000, opaque black.
-        re.setBackgroundColor(-0x1000000);
+        re.setBackgroundColor(Color.BLACK);
         ImageView iv = new ImageView(this);
-        // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height.
-        RelativeLayout.LayoutParams lay = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams lay = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lay.addRule(RelativeLayout.CENTER_IN_PARENT);
         iv.setLayoutParams(lay);
         iv.setImageResource(R.drawable.err);

@@ -50,7 +50,7 @@ public final class SplashActivity extends BaseActivity {
                     // without one the splash goes on to the loading screen.
                     splashView = ad.getView(SplashActivity.this, new SplashAdListener(SplashActivity.this));
                     if (splashView != null) {
-                        splashView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                        splashView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                         binding.splayout.addView(splashView);
                     } else {
                         navigateToLoading();

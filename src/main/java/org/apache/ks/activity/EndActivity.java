@@ -1,5 +1,6 @@
 package org.apache.ks.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -20,7 +21,7 @@ public class EndActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RelativeLayout rl = new RelativeLayout(this);
-        rl.setBackgroundColor(0xff000000);
+        rl.setBackgroundColor(Color.BLACK);
 
         ImageView imageView = new ImageView(this);
         RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.Observer;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -74,7 +75,7 @@ public class MainActivity extends BaseActivity {
         
         RelativeLayout rl = new RelativeLayout(this);
         rl.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        rl.setBackgroundColor(0xff000000);
+        rl.setBackgroundColor(Color.BLACK);
         setContentView(rl);
         Observable.timer(3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())

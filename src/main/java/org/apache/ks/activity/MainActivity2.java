@@ -54,7 +54,7 @@ public class MainActivity2 extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 100 && resultCode == 200) {
+        if (requestCode == 100 && resultCode == KsRewardActivity.RESULT_DONE) {
             resumeProgress();
         }
         super.onActivityResult(requestCode, resultCode, data);
