@@ -2,7 +2,7 @@ package com.android.ftpeasy.ui;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class PermissionErrorLogger<T> implements Consumer {
+public final class PermissionErrorLogger implements Consumer<Throwable> {
     /**
      * Stateless, so this one shared instance serves every subscription.
      */
@@ -13,8 +13,7 @@ public final class PermissionErrorLogger<T> implements Consumer {
     }
 
     @Override
-    public void accept(Object o) {
-        // Any argument that is not a Throwable throws ClassCastException here.
-        logError((Throwable) o);
+    public void accept(Throwable throwable) {
+        logError(throwable);
     }
 }

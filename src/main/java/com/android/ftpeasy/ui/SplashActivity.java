@@ -15,8 +15,6 @@ import com.android.ftpeasy.databinding.ActivitySplashBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -25,13 +23,13 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 import viewmodel.AdViewModel;
 
 public final class SplashActivity extends BaseActivity {
-    public final Lazy viewModelLazy;
+    public final Lazy<AdViewModel> viewModelLazy;
     public ActivitySplashBinding binding;
     public View splashView;
     public Handler handler;
 
     public final AdViewModel getViewModel() {
-        return (AdViewModel) viewModelLazy.getValue();
+        return viewModelLazy.getValue();
     }
 
     /**
@@ -84,8 +82,7 @@ public final class SplashActivity extends BaseActivity {
     public void initView() {
         // The no-arg Handler binds to the looper of the calling thread, here the main thread.
         handler = new Handler();
-        ActivitySplashBinding binding = ActivitySplashBinding.inflate(getLayoutInflater());
-        this.binding = binding;
+        binding = ActivitySplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
 
@@ -103,20 +100,15 @@ public final class SplashActivity extends BaseActivity {
     }
 
     public SplashActivity() {
-        super();
         // The view model is created on the first getViewModel() call, not during construction.
         viewModelLazy = LazyKt.lazy(new ViewModelLoader());
     }
 
     // Creates the view model on first access of the lazy holder.
-    private final class ViewModelLoader extends Lambda<AdViewModel> implements Function0<AdViewModel> {
-        ViewModelLoader() {
-            super(0);
-        }
-
+    private final class ViewModelLoader implements Function0<AdViewModel> {
         @Override
         public final AdViewModel invoke() {
-            return (AdViewModel) new ViewModelProvider(SplashActivity.this).get(AdViewModel.class);
+            return new ViewModelProvider(SplashActivity.this).get(AdViewModel.class);
         }
     }
 }
